@@ -71,7 +71,7 @@ public class WMFContainer {
 
 	/**
 	 * These totals are kept by addRecord, with sizes in 16-bit words as returned by
-	 * Record.getSize. read() resets all three to zero.
+	 * Record.getSize. read() resets all three to zero and adds what it reads through addRecord.
 	 */
 	short objectCount = 0;
 	int maxRecordSize = 0;
@@ -144,14 +144,14 @@ public class WMFContainer {
 				Placeable placeable = new Placeable();
 				placeable.read(in);
 				placeable.setHwmf(function);
-				records.add(placeable);
+				addRecord(placeable);
 			} else {
 				if (first) {
 					// The length and function already consumed are not passed on; Header.read
 					// continues from the stream position after them.
 					Header header = new Header(this);
 					header.read(in);
-					records.add(header);
+					addRecord(header);
 					// first is cleared only once the Header is read, so a placeable record never
 					// sets it.
 					first = false;
@@ -316,14 +316,15 @@ public class WMFContainer {
 						break;
 					}
 					// Rejects lengths whose doubling would overflow int. Integer.MAX_VALUE / 2 is
-					// 1073741823, and anything above that times 2 passes 2147483647. Negative
-					// lengths also fail here, including the placeable key when it turns up after
-					// the first record.
-					if (length < 0 || length > Integer.MAX_VALUE / 2) {
+					// 1073741823, and anything above that times 2 passes 2147483647. Lengths
+					// shorter than the three header words fail here too, among them negative ones
+					// such as the placeable key when it turns up after the first record.
+					if (length < 3 || length > Integer.MAX_VALUE / 2) {
 						throw new IOException("Invalid record length: " + length);
 					}
-					// length counts 16-bit words, hence two bytes per unit.
-					byte[] buffer = readRecordData(in, length * 2);
+					// length counts 16-bit words, the three of size and function included, which
+					// are already read; two bytes per word remain.
+					byte[] buffer = readRecordData(in, (length - 3) * 2);
 					ByteArrayInputStream bais = new ByteArrayInputStream(
 							buffer);
 
@@ -332,7 +333,7 @@ public class WMFContainer {
 						// The record parses from its own buffer, so how many bytes it consumes
 						// does not move the position in in, which length alone decides.
 						record.read(bais);
-						records.add(record);
+						addRecord(record);
 					}
 
 				}

@@ -88,7 +88,10 @@ public class BitmapV5Header extends BitmapV4Header implements RecordObject {
 		WMFConstants.readLittleEndianInt(in);
 	}
 
+	/**
+	 * The V4 size plus the 16 bytes written after it, 8 words: 124 bytes with the header size.
+	 */
 	public short getSize() {
-		return (short)((int)super.getSize() + 16);
+		return (short)((int)super.getSize() + 8);
 	}
 }

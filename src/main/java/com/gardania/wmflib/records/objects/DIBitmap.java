@@ -29,6 +29,7 @@ public class DIBitmap {
 
 	/**
 	 * The core header takes precedence when it is present. Otherwise infoHeader must be non-null.
+	 * The colour table follows in the layout read takes for the colour usage.
 	 */
 	public void write(OutputStream out) throws IOException {
 		if (coreHeader != null) {
@@ -36,7 +37,18 @@ public class DIBitmap {
 		} else {
 			infoHeader.write(out);
 		}
-		// TODO: write the colors to out
+		switch (colorUsage) {
+			case COLORUSAGE_RGB :
+				for (int i = 0; i < colors.length; i++) {
+					WMFConstants.writeColorRGBQuad(out, colors[i]);
+				}
+				break;
+			case COLORUSAGE_PAL :
+				for (int i = 0; i < colorIndex.length; i++) {
+					WMFConstants.writeLittleEndian(out, colorIndex[i]);
+				}
+				break;
+		}
 	}
 
 	/**
@@ -45,6 +57,7 @@ public class DIBitmap {
 	 * so each header constructor starts reading after it.
 	 */
 	public void read(InputStream in, short colorUsage) throws IOException {
+		this.colorUsage = colorUsage;
 		int headerSize = WMFConstants.readLittleEndianInt(in);
 		if (headerSize == 0x0000000c) {
 			coreHeader = new BitmapCoreHeader(in);
@@ -98,7 +111,19 @@ public class DIBitmap {
 		}
 	}
 
+	/**
+	 * The header and the colour table in words: two for each RGB quad, one for each palette index.
+	 */
 	public short getSize() {
-		return 0;
+		int size = (coreHeader != null) ? coreHeader.getSize() : infoHeader.getSize();
+		switch (colorUsage) {
+			case COLORUSAGE_RGB :
+				size += colors.length * 2;
+				break;
+			case COLORUSAGE_PAL :
+				size += colorIndex.length;
+				break;
+		}
+		return (short)size;
 	}
 }

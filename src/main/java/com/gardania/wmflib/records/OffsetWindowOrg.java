@@ -1,0 +1,55 @@
+package com.gardania.wmflib.records;
+
+import com.gardania.wmflib.WMFConstants;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * This functional class represents the OffsetWindowOrg record in the metafile.
+ */
+public class OffsetWindowOrg extends ShapeRecord implements Record {
+
+	/** The vertical offset. */
+	short yOffset;
+	/** The horizontal offset. */
+	short xOffset;
+
+	/**
+	 * Creates the record with its values set to zero.
+	 */
+	public OffsetWindowOrg() {
+		yOffset = 0;
+		xOffset = 0;
+	}
+
+	/**
+	 * Writes this record to the stream in little endian format.
+	 * @exception IOException if unable to write the content
+	 */
+	public void write(OutputStream out) throws IOException {
+		int size = getSize();
+		WMFConstants.writeLittleEndian(out,size);
+		WMFConstants.writeLittleEndian(out,WMFConstants.WMF_RECORD_OFFSETWINDOWORG);
+		WMFConstants.writeLittleEndian(out,yOffset);
+		WMFConstants.writeLittleEndian(out,xOffset);
+	}
+
+	/**
+	 * Reads the parameters in the order write emits them; the stream must be past the size and
+	 * the function number.
+	 * @exception IOException if unable to read the values
+	 */
+	public void read(InputStream in) throws IOException {
+		yOffset = WMFConstants.readLittleEndianShort(in);
+		xOffset = WMFConstants.readLittleEndianShort(in);
+	}
+
+	/**
+	 * @return short the size in words: 3 header words plus 2 for the parameters.
+	 */
+	public short getSize() {
+		return 5;
+	}
+}
