@@ -28,6 +28,7 @@ import org.xml.sax.Attributes;
 import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 import org.xml.sax.XMLReader;
+import org.xml.sax.helpers.AttributesImpl;
 import org.xml.sax.helpers.DefaultHandler;
 
 /**
@@ -305,17 +306,17 @@ public class SVG2WMF extends DefaultHandler
 	
 	private void selectPen(Style style)
 	{
-		// Without a usable stroke the pen takes the fill color.
+		// Without a usable stroke the pen takes the fill color, if there is one.
 		StoredObject so = null;
 		// A pen needs both a stroke color and a positive width. Otherwise the fill color is used
-		// at width 1.
+		// at width 1, or the stroke color when there is no fill.
 		if (style.color!=null && style.strokeWidth>0)
 		{
 			so = new StoredObject(style.color, style.strokeWidth, objNum);			
 		}
 		else
 		{
-			so = new StoredObject(style.fillColor, 1, objNum);
+			so = new StoredObject(style.fillColor != null ? style.fillColor : style.color, 1, objNum);
 		}
 		int objID = 0;
 		// Matching uses equals, which compares color and width but not position, so a reused pen
@@ -475,9 +476,10 @@ public class SVG2WMF extends DefaultHandler
 		}
 		else if ("text".equals(localName))
 		{
-			// The attributes are kept until endElement. The buffer is reset here so that only this
-			// element's characters reach TextOut.
-			textAttrs = attrs;
+			// A copy of the attributes is kept until endElement, since the parser may reuse attrs for
+			// a nested element. The buffer is reset here so that only this element's characters
+			// reach TextOut.
+			textAttrs = new AttributesImpl(attrs);
 			cData = new StringBuffer("");
 		}
 		else if ("polyline".equals(localName))

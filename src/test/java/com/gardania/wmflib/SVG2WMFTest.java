@@ -88,6 +88,20 @@ class SVG2WMFTest {
 	}
 
 	@Test
+	void strokeWithoutWidthDrawsAndTextKeepsItsOwnAttributes() throws Exception {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		SVG2WMF.convert(svg("<svg viewBox=\"0 0 200 100\">"
+				+ "<polyline points=\"0,9 5,6\" style=\"stroke:#ff0000\"/>"
+				+ "<text x=\"10\" y=\"80\" style=\"font-size:12\">A<tspan x=\"1\" y=\"2\" style=\"font-size:30\">B</tspan></text>"
+				+ "</svg>"), out);
+		List<String> records = records(out.toByteArray());
+		// the pen takes the stroke color at width 1; the text is drawn at its own place and size
+		assertEquals(Arrays.asList("762:0,1,0,255,0", "301:0", "805:2,0,9,5,6"), records.subList(1, 4));
+		assertEquals("1313:2,16961,68,6", records.get(6));
+		assertEquals(12, Integer.parseInt(records.get(4).split("[:,]")[1]));
+	}
+
+	@Test
 	void convertsGzippedSvgToTheSameBytes() throws Exception {
 		ByteArrayOutputStream gz = new ByteArrayOutputStream();
 		try (GZIPOutputStream zip = new GZIPOutputStream(gz)) {

@@ -129,6 +129,12 @@ class WMFContainerTest {
 		assertEquals(wmf.length / 2, container.getTotalRecordSize());
 		assertEquals(7, container.getObjectCount());
 		assertEquals(33, container.getMaxRecordSize()); // the DIBCreatePatternBrush
+		// the placeable header's checksum is the XOR of the ten words before it
+		int checksum = 0;
+		for (int i = 0; i < 22; i += 2) {
+			checksum ^= (wmf[i] & 0xFF) | (wmf[i + 1] & 0xFF) << 8;
+		}
+		assertEquals(0, checksum);
 	}
 
 	@Test

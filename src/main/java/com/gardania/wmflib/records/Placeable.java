@@ -210,15 +210,16 @@ public class Placeable extends ShapeRecord implements Record {
 		WMFConstants.writeLittleEndian(out,twips);
 		// Reserved field. read skips it as an int.
 		WMFConstants.writeLittleEndian(out,0);
-		// The cast keeps only the low 16 bits, so the sign bits shifted in from the negative key
-		// are dropped. Each += on a short wraps at 16 bits. hwmf is not part of the sum.
+		// The checksum is the XOR of the ten words before it. The cast keeps only the low 16 bits,
+		// so the sign bits shifted in from the negative key are dropped. The reserved words are 0.
 		short checksum = (short)(PLACEABLE_KEY>>16);
-		checksum += (short)PLACEABLE_KEY;
-		checksum +=x1;
-		checksum +=y1;
-		checksum +=x2;
-		checksum +=y2;
-		checksum +=twips;
+		checksum ^= (short)PLACEABLE_KEY;
+		checksum ^=hwmf;
+		checksum ^=x1;
+		checksum ^=y1;
+		checksum ^=x2;
+		checksum ^=y2;
+		checksum ^=twips;
 		WMFConstants.writeLittleEndian(out,checksum);
 	}
 	

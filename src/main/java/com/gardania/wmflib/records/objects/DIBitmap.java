@@ -77,8 +77,8 @@ public class DIBitmap {
 		if (infoHeader != null) {
 			bitCount = infoHeader.getBitCount();
 		}
-		// The palette has 2^bitCount entries for 1, 4 and 8 bits (2, 16 and 256). Any other depth
-		// reads no color table.
+		// The palette has 2^bitCount entries for 1, 4 and 8 bits (2, 16 and 256), or fewer when an
+		// info header's colorUsed says so. Any other depth reads no color table.
 		int colorCount = 0;
 		switch (bitCount) {
 			case 1:
@@ -92,6 +92,9 @@ public class DIBitmap {
 				break;
 			default:
 				colorCount = 0;
+		}
+		if (infoHeader != null && infoHeader.colorUsed > 0 && infoHeader.colorUsed < colorCount) {
+			colorCount = infoHeader.colorUsed;
 		}
 		// RGB reads 4-byte RGBQUAD entries, and PAL reads 16-bit palette indices. Any other usage
 		// reads no table and leaves both arrays unset.

@@ -145,7 +145,10 @@ public class LogColorSpace implements RecordObject {
                 }
                 content.write(b);
             }
-            fileName = new String(content.toByteArray());
+            // write pads an odd-length name with one zero byte, which is not part of the name.
+            byte[] name = content.toByteArray();
+            int nameLen = (name.length > 0 && name[name.length - 1] == 0) ? name.length - 1 : name.length;
+            fileName = new String(name, 0, nameLen);
         } else {
             fileName = "";
         }

@@ -66,9 +66,13 @@ public class PaletteEntry implements RecordObject {
 	@Override
 	public String toString() {
 		StringBuffer retVal = new StringBuffer("PaletteEntry: ");
-		retVal.append("R: ").append(color.getRed());
-		retVal.append(", G: ").append(color.getGreen());
-		retVal.append(", B: ").append(color.getBlue()); 
+		if (color == null)
+			retVal.append("no color");
+		else {
+			retVal.append("R: ").append(color.getRed());
+			retVal.append(", G: ").append(color.getGreen());
+			retVal.append(", B: ").append(color.getBlue());
+		}
 		retVal.append(", Flags:");
 		// "none" appears only when no bit is set. Set bits other than these three are not listed.
 		if (flags == 0)

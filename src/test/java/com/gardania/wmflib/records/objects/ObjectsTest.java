@@ -9,6 +9,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Arrays;
 
 import org.junit.jupiter.api.Test;
 
@@ -104,6 +105,16 @@ class ObjectsTest {
 	}
 
 	@Test
+	void dibColorTableTakesTheColorsUsedBelowTheDepthsCount() throws IOException {
+		// an info header of 4 bits whose colorUsed is 3: three palette indices follow
+		byte[] brush = Arrays.copyOf(dibBrush(40, 4, DIBitmap.COLORUSAGE_PAL), 52);
+		brush[38] = 3;
+		Brush read = new Brush(new ByteArrayInputStream(brush));
+		assertArrayEquals(brush, bytes(read));
+		assertEquals(brush.length, read.getSize() * 2);
+	}
+
+	@Test
 	void refusesUnknownBitmapHeaderSize() {
 		byte[] brush = dibBrush(40, 1, DIBitmap.COLORUSAGE_RGB);
 		brush[6] = 64;
@@ -122,6 +133,9 @@ class ObjectsTest {
 		roundTrip(new Rect((short) -1, (short) 2, (short) 300, (short) 400), Rect::new);
 		roundTrip(new PointS((short) -5, (short) 6), PointS::new);
 		roundTrip(new PointL(-70000, 80000), PointL::new);
+		// an odd-length file name is padded to an even length, and the padding is not read back
+		CIEXYZTriple endPoints = new CIEXYZTriple(new CIEXYZ(1, 2, 3), new CIEXYZ(4, 5, 6), new CIEXYZ(7, 8, 9));
+		assertEquals("abc", roundTrip(new LogColorSpace(1, 2, endPoints, 3, 4, 5, "abc"), LogColorSpace::new).getFileName());
 	}
 
 	private static Font font(String faceName) {
