@@ -13,6 +13,7 @@ import com.gardania.wmflib.records.Rectangle;
 import com.gardania.wmflib.records.SelectObject;
 import com.gardania.wmflib.records.SetBKMode;
 import com.gardania.wmflib.records.TextOut;
+import com.gardania.wmflib.records.objects.Pen;
 import com.gardania.wmflib.records.objects.PointS;
 
 import java.awt.Color;
@@ -336,7 +337,7 @@ public class SVG2WMF extends DefaultHandler
 		else
 		{
 			pens.add(so);
-			wmf.addRecord(new CreatePenIndirect((short) 0, (short) so.getStrokeWidth(), so.getColor()));
+			wmf.addRecord(new CreatePenIndirect(Pen.PENSTYLE_SOLID, (short) so.getStrokeWidth(), so.getColor()));
 			// Objects are never deleted, so each new object takes the next free slot and its index
 			// is the running count. Increment only when a create record was written, or later
 			// selections point at the wrong object.
@@ -366,7 +367,7 @@ public class SVG2WMF extends DefaultHandler
 		else
 		{
 			fills.add(sf);
-			wmf.addRecord(new CreateBrushIndirect((short) 0, style.fillColor, (short) 0));
+			wmf.addRecord(new CreateBrushIndirect(CreateBrushIndirect.BRUSHSTYLE_SOLID, style.fillColor, CreateBrushIndirect.HATCHSTYLE_HORIZONTAL));
 			objID = objNum++;					
 		}
 		wmf.addRecord(new SelectObject((short) objID));		

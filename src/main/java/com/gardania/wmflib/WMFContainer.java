@@ -136,8 +136,8 @@ public class WMFContainer {
 			short function = WMFConstants.readLittleEndianShort(in);
 			Record record = null;
 
-			// 0x9AC6CDD7 is the key of a placeable metafile header
-			if ((length == 0x9AC6CDD7) && first) {
+			// PLACEABLE_KEY starts a placeable metafile header
+			if ((length == Placeable.PLACEABLE_KEY) && first) {
 				// The six bytes already read belong to the placeable header here. The short read
 				// as function is handed over through setHwmf, and first stays true so the next
 				// pass parses the Header.
@@ -159,155 +159,155 @@ public class WMFContainer {
 					switch (function) {
 					// Function 0 ends the loop, but its body is still read and the record added
 					// below.
-					case 0:
+					case WMFConstants.WMF_RECORD_EOF:
 						record = new EOF();
 						eof = true;
 						break;
-					case 513:
+					case WMFConstants.WMF_RECORD_SETBKCOLOR:
 						record = new SetBKColor();
 						break;
-					case 258:
+					case WMFConstants.WMF_RECORD_SETBKMODE:
 						record = new SetBKMode();
 						break;
-					case 521:
+					case WMFConstants.WMF_RECORD_SETTEXTCOLOR:
 						record = new SetTextColor();
 						break;
-					case 527:
+					case WMFConstants.WMF_RECORD_OFFSETWINDOWORG:
 						record = new OffsetWindowOrg();
 						break;
-					case 529:
+					case WMFConstants.WMF_RECORD_OFFSETVIEWPORTORG:
 						record = new OffsetViewportOrg();
 						break;
-					case 531:
+					case WMFConstants.WMF_RECORD_LINETO:
 						record = new LineTo();
 						break;
-					case 532:
+					case WMFConstants.WMF_RECORD_MOVETO:
 						record = new MoveTo();
 						break;
-					case 544:
+					case WMFConstants.WMF_RECORD_OFFSETCLIPRGN:
 						record = new OffsetClipRgn();
 						break;
-					case 552:
+					case WMFConstants.WMF_RECORD_FILLREGION:
 						record = new FillRegion();
 						break;
-					case 564:
+					case WMFConstants.WMF_RECORD_SELECTPALETTE:
 						record = new SelectPalette();
 						break;
-					case 247:
+					case WMFConstants.WMF_RECORD_CREATEPALETTE:
 						record = new CreatePalette();
 						break;
-					case 329:
+					case WMFConstants.WMF_RECORD_SETLAYOUT:
 						record = new SetLayout();
 						break;
-					case 302:
+					case WMFConstants.WMF_RECORD_SETTEXTALIGN:
 						record = new SetTextAlign();
 						break;
-					case 313:
+					case WMFConstants.WMF_RECORD_RESIZEPALETTE:
 						record = new ResizePalette();
 						break;
-					case 322:
+					case WMFConstants.WMF_RECORD_DIBCREATEPATTERNBRUSH:
 						record = new DIBCreatePatternBrush();
 						break;
-					case 53:
+					case WMFConstants.WMF_RECORD_REALIZEPALETTE:
 						record = new RealizePalette();
 						break;
-					case 301:
+					case WMFConstants.WMF_RECORD_SELECTOBJECT:
 						record = new SelectObject();
 						break;
-					case 505:
+					case WMFConstants.WMF_RECORD_CREATEPATTERNBRUSH:
 						record = new CreatePatternBrush();
 						break;
-					case 295:
+					case WMFConstants.WMF_RECORD_RESTOREDC:
 						record = new RestoreDC();
 						break;
-					case 298:
+					case WMFConstants.WMF_RECORD_INVERTREGION:
 						record = new InvertRegion();
 						break;
-					case 299:
+					case WMFConstants.WMF_RECORD_PAINTREGION:
 						record = new PaintRegion();
 						break;
-					case 30:
+					case WMFConstants.WMF_RECORD_SAVEDC:
 						record = new SaveDC();
 						break;
-					case 300:
+					case WMFConstants.WMF_RECORD_SELECTCLIPREGION:
 						record = new SelectClipRegion();
 						break;
-					case 2071:
+					case WMFConstants.WMF_RECORD_ARC:
 						record = new Arc();
 						break;
-					case 2074:
+					case WMFConstants.WMF_RECORD_PIE:
 						record = new Pie();
 						break;
-					case 2096:
+					case WMFConstants.WMF_RECORD_CHORD:
 						record = new Chord();
 						break;
-					case 1045:
+					case WMFConstants.WMF_RECORD_EXCLUDECLIPRECT:
 						record = new ExcludeClipRect();
 						break;
-					case 1046:
+					case WMFConstants.WMF_RECORD_INTERSECTCLIPRECT:
 						record = new IntersectClipRect();
 						break;
-					case 1048:
+					case WMFConstants.WMF_RECORD_ELLIPSE:
 						record = new Ellipse();
 						break;
-					case 1049:
+					case WMFConstants.WMF_RECORD_FLOODFILL:
 						record = new FloodFill();
 						break;
-					case 1065:
+					case WMFConstants.WMF_RECORD_FRAMEREGION:
 						record = new FrameRegion();
 						break;
-					case 1078:
+					case WMFConstants.WMF_RECORD_ANIMATEPALETTE:
 						record = new AnimatePalette();
 						break;
-					case 1313:
+					case WMFConstants.WMF_RECORD_TEXTOUT:
 						record = new TextOut();
 						break;
-					case 804:
+					case WMFConstants.WMF_RECORD_POLYGON:
 						record = new Polygon();
 						break;
-					case 805:
+					case WMFConstants.WMF_RECORD_POLYLINE:
 						record = new PolyLine();
 						break;
-					case 1565:
+					case WMFConstants.WMF_RECORD_PATBLT:
 						record = new PatBLT();
 						break;
-					case 1051:
+					case WMFConstants.WMF_RECORD_RECTANGLE:
 						record = new Rectangle();
 						break;
-					case 1564:
+					case WMFConstants.WMF_RECORD_ROUNDRECT:
 						record = new RoundRect();
 						break;
-					case 1055:
+					case WMFConstants.WMF_RECORD_SETPIXEL:
 						record = new SetPixel();
 						break;
-					case 1336:
+					case WMFConstants.WMF_RECORD_POLYPOLYGON:
 						record = new PolyPolygon();
 						break;
-					case 1352:
+					case WMFConstants.WMF_RECORD_EXTFLOODFILL:
 						record = new ExtFloodFill();
 						break;
-					case 1791:
+					case WMFConstants.WMF_RECORD_CREATEREGION:
 						record = new CreateRegion();
 						break;
-					case 2610:
+					case WMFConstants.WMF_RECORD_EXTTEXTOUT:
 						record = new ExtTextOut();
 						break;
-					case 763:
+					case WMFConstants.WMF_RECORD_CREATEFONTINDIRECT:
 						record = new CreateFontIndirect();
 						break;
-					case 764:
+					case WMFConstants.WMF_RECORD_CREATEBRUSHINDIRECT:
 						record = new CreateBrushIndirect();
 						break;
-					case 762:
+					case WMFConstants.WMF_RECORD_CREATEPENINDIRECT:
 						record = new CreatePenIndirect();
 						break;
-					case 1042:
+					case WMFConstants.WMF_RECORD_SCALEVIEWPORTEXT:
 						record = new ScaleViewportExt();
 						break;
-					case 1040:
+					case WMFConstants.WMF_RECORD_SCALEWINDOWEXT:
 						record = new ScaleWindowExt();
 						break;
-					case 496:
+					case WMFConstants.WMF_RECORD_DELETEOBJECT:
 						record = new DeleteObject();
 						break;
 					// Unknown functions leave record null; their body is still consumed by length

@@ -80,7 +80,7 @@ public class AnimatePalette extends ShapeRecord implements Record {
 		int size = getSize();
 		
 		WMFConstants.writeLittleEndian(out, size);
-		WMFConstants.writeLittleEndian(out, (short) 1078);
+		WMFConstants.writeLittleEndian(out, WMFConstants.WMF_RECORD_ANIMATEPALETTE);
 
 		palette.write(out);
 	}

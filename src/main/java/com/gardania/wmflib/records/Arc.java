@@ -122,7 +122,7 @@ public class Arc extends ShapeRecord  implements Record{
 		int size = getSize();
 		
 		WMFConstants.writeLittleEndian(out, size);
-		WMFConstants.writeLittleEndian(out, (short) 2071);
+		WMFConstants.writeLittleEndian(out, WMFConstants.WMF_RECORD_ARC);
 		WMFConstants.writeLittleEndian(out, yEndArc);
 		WMFConstants.writeLittleEndian(out, xEndArc);
 		WMFConstants.writeLittleEndian(out, yStartArc);

@@ -122,7 +122,7 @@ public class Chord extends ShapeRecord  implements Record{
 		int size = getSize();
 		
 		WMFConstants.writeLittleEndian(out, size);
-		WMFConstants.writeLittleEndian(out, (short) 2096);
+		WMFConstants.writeLittleEndian(out, WMFConstants.WMF_RECORD_CHORD);
 		WMFConstants.writeLittleEndian(out, yRadial2);
 		WMFConstants.writeLittleEndian(out, xRadial2);
 		WMFConstants.writeLittleEndian(out, yRadial1);

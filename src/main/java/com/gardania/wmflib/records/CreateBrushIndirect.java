@@ -68,7 +68,7 @@ public class CreateBrushIndirect extends ObjectRecord  implements Record{
 		int size = getSize();
 		
 		WMFConstants.writeLittleEndian(out, size);
-		WMFConstants.writeLittleEndian(out, (short) 764);
+		WMFConstants.writeLittleEndian(out, WMFConstants.WMF_RECORD_CREATEBRUSHINDIRECT);
 		
 		logBrush.write(out);
 	}

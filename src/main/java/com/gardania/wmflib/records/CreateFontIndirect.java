@@ -52,7 +52,7 @@ public class CreateFontIndirect extends ObjectRecord  implements Record{
 		int size = getSize();
 		
 		WMFConstants.writeLittleEndian(out, size);
-		WMFConstants.writeLittleEndian(out, (short) 763);
+		WMFConstants.writeLittleEndian(out, WMFConstants.WMF_RECORD_CREATEFONTINDIRECT);
 
 		font.write(out);
 		

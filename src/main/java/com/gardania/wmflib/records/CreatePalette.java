@@ -28,7 +28,7 @@ public class CreatePalette extends ObjectRecord  implements Record{
 		super();
 		
 		// Uses start 0x0300, the same value AnimatePalette defaults to.
-		palette = new Palette((short)0x0300, paletteEntries);
+		palette = new Palette(Palette.START_CREATEPALETTE, paletteEntries);
 	}
 	
 	public CreatePalette(InputStream in) throws IOException {
@@ -49,7 +49,7 @@ public class CreatePalette extends ObjectRecord  implements Record{
 		int size = getSize();
 		
 		WMFConstants.writeLittleEndian(out, size);
-		WMFConstants.writeLittleEndian(out, (short) 247);
+		WMFConstants.writeLittleEndian(out, WMFConstants.WMF_RECORD_CREATEPALETTE);
 		
 		palette.write(out);
 	}

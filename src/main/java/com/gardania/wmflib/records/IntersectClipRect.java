@@ -182,8 +182,8 @@ public class IntersectClipRect extends ShapeRecord implements Record {
         WMFConstants.writeLittleEndian(out, recLength);
 
         // function META_INTERSECTCLIPRECT
-        WMFConstants.writeLittleEndian(out, (short) 1046);
-        // 1046 is 0x0416; its high byte, 4, equals the number of parameter words that follow.
+        WMFConstants.writeLittleEndian(out, WMFConstants.WMF_RECORD_INTERSECTCLIPRECT);
+        // 0x0416's high byte, 4, equals the number of parameter words that follow.
         // Parameters are written bottom right first, in reverse of field order, and read expects
         // exactly this order.
         WMFConstants.writeLittleEndian(out, y2);

@@ -89,8 +89,8 @@ public class InvertRegion extends ShapeRecord implements Record {
         WMFConstants.writeLittleEndian(out, recLength);
 
         // function META_INVERTREGION
-        WMFConstants.writeLittleEndian(out, (short) 298);
-        // 298 is 0x012A; its high byte, 1, equals the one parameter word written here.
+        WMFConstants.writeLittleEndian(out, WMFConstants.WMF_RECORD_INVERTREGION);
+        // 0x012A's high byte, 1, equals the one parameter word written here.
         WMFConstants.writeLittleEndian(out, region);
     }
 

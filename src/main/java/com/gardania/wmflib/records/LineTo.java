@@ -118,8 +118,8 @@ public class LineTo extends ShapeRecord implements Record {
         WMFConstants.writeLittleEndian(out, recLength);
 
         // function META_LINETO
-        WMFConstants.writeLittleEndian(out, (short) 531);
-        // 531 is 0x0213; its high byte, 2, equals the parameter word count. y goes out before x,
+        WMFConstants.writeLittleEndian(out, WMFConstants.WMF_RECORD_LINETO);
+        // 0x0213's high byte, 2, equals the parameter word count. y goes out before x,
         // the reverse of the constructor arguments, and read relies on that order.
         WMFConstants.writeLittleEndian(out, y);
         WMFConstants.writeLittleEndian(out, x);

@@ -118,8 +118,8 @@ public class MoveTo extends ShapeRecord implements Record {
         WMFConstants.writeLittleEndian(out, recLength);
 
         // function META_MOVETO
-        WMFConstants.writeLittleEndian(out, (short) 532);
-        // 532 is 0x0214; its high byte, 2, equals the parameter word count. y goes out before x,
+        WMFConstants.writeLittleEndian(out, WMFConstants.WMF_RECORD_MOVETO);
+        // 0x0214's high byte, 2, equals the parameter word count. y goes out before x,
         // the reverse of the constructor arguments, and read relies on that order.
         WMFConstants.writeLittleEndian(out, y);
         WMFConstants.writeLittleEndian(out, x);

@@ -118,8 +118,8 @@ public class OffsetClipRgn extends ShapeRecord implements Record {
         WMFConstants.writeLittleEndian(out, recLength);
 
         // function META_OFFSETCLIPRGN
-        WMFConstants.writeLittleEndian(out, (short) 544);
-        // 544 is 0x0220; its high byte, 2, equals the parameter word count. The vertical offset is
+        WMFConstants.writeLittleEndian(out, WMFConstants.WMF_RECORD_OFFSETCLIPRGN);
+        // 0x0220's high byte, 2, equals the parameter word count. The vertical offset is
         // written before the horizontal one, and read must take them in the same order.
         WMFConstants.writeLittleEndian(out, yOffset);
         WMFConstants.writeLittleEndian(out, xOffset);

@@ -118,8 +118,8 @@ public class OffsetViewportOrg extends ShapeRecord implements Record {
         WMFConstants.writeLittleEndian(out, recLength);
 
         // function META_OFFSETVIEWPORTORG
-        WMFConstants.writeLittleEndian(out, (short) 529);
-        // 529 is 0x0211; its high byte, 2, equals the parameter word count. The vertical offset is
+        WMFConstants.writeLittleEndian(out, WMFConstants.WMF_RECORD_OFFSETVIEWPORTORG);
+        // 0x0211's high byte, 2, equals the parameter word count. The vertical offset is
         // written before the horizontal one, and read must take them in the same order.
         WMFConstants.writeLittleEndian(out, yOffset);
         WMFConstants.writeLittleEndian(out, xOffset);

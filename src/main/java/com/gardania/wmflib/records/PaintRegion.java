@@ -89,8 +89,8 @@ public class PaintRegion extends ShapeRecord implements Record {
         WMFConstants.writeLittleEndian(out, recLength);
 
         // function META_PAINTREGION
-        WMFConstants.writeLittleEndian(out, (short) 299);
-        // 299 is 0x012B; its high byte, 1, equals the one parameter word written here.
+        WMFConstants.writeLittleEndian(out, WMFConstants.WMF_RECORD_PAINTREGION);
+        // 0x012B's high byte, 1, equals the one parameter word written here.
         WMFConstants.writeLittleEndian(out, region);
     }
 

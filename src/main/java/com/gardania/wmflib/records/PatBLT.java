@@ -379,7 +379,7 @@ public class PatBLT extends ShapeRecord implements Record {
         WMFConstants.writeLittleEndian(out, size);
         // Fixed tag written after the size. read() does not read it back, so whatever picks the
         // record class from it must consume it first.
-        WMFConstants.writeLittleEndian(out, (short) 1565);
+        WMFConstants.writeLittleEndian(out, WMFConstants.WMF_RECORD_PATBLT);
         WMFConstants.writeLittleEndian(out, rasterOperation);
         // The body order is height, width, y, x, the reverse of the constructor's argument order.
         WMFConstants.writeLittleEndian(out, height);

@@ -145,7 +145,7 @@ public class Pie extends ShapeRecord implements Record {
     public void write(OutputStream out) throws IOException {
         int size = getSize();
         WMFConstants.writeLittleEndian(out, size);
-        WMFConstants.writeLittleEndian(out, (short) 2074);
+        WMFConstants.writeLittleEndian(out, WMFConstants.WMF_RECORD_PIE);
         WMFConstants.writeLittleEndian(out, yRadial2);
         WMFConstants.writeLittleEndian(out, xRadial2);
         WMFConstants.writeLittleEndian(out, yRadial1);

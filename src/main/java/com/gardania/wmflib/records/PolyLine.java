@@ -68,7 +68,7 @@ public class PolyLine extends ShapeRecord implements Record {
 		// Header: the size in 16-bit words over two words, then the function number.
 		int size = getSize();
 		WMFConstants.writeLittleEndian(out,size);
-		WMFConstants.writeLittleEndian(out,(short)805); // META_POLYLINE
+		WMFConstants.writeLittleEndian(out,WMFConstants.WMF_RECORD_POLYLINE);
 		WMFConstants.writeLittleEndian(out,(short)points.length);
 		for(int i=0;i<points.length;i++) {
 			points[i].write(out);

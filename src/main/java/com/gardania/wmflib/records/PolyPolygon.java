@@ -66,7 +66,7 @@ public class PolyPolygon extends ShapeRecord implements Record {
 	public void write(OutputStream out) throws IOException {
 		int size = getSize();
 		WMFConstants.writeLittleEndian(out,size);
-		WMFConstants.writeLittleEndian(out,(short)1336); // META_POLYPOLYGON
+		WMFConstants.writeLittleEndian(out,WMFConstants.WMF_RECORD_POLYPOLYGON);
 		// Every per-polygon count goes out before any point, so read must collect all counts
 		// first.
 		WMFConstants.writeLittleEndian(out,(short)polygons.length);

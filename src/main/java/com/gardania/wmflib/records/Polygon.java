@@ -49,7 +49,7 @@ public class Polygon extends PolyLine implements Record {
 		WMFConstants.writeLittleEndian(out,size);
 		// Same layout as PolyLine.write. Only the function number and the toString label differ,
 		// so read and getSize are inherited unchanged.
-		WMFConstants.writeLittleEndian(out,(short)804); // META_POLYGON
+		WMFConstants.writeLittleEndian(out,WMFConstants.WMF_RECORD_POLYGON);
 		WMFConstants.writeLittleEndian(out,(short)points.length);
 		for(int i=0; i<points.length; i++) {
 			points[i].write(out);

@@ -37,7 +37,7 @@ public class RealizePalette extends ShapeRecord implements Record {
 		int size = getSize();
 		// This header is the whole record: the size over two words, then the function number.
 		WMFConstants.writeLittleEndian(out,size);
-		WMFConstants.writeLittleEndian(out,(short)53); // META_REALIZEPALETTE
+		WMFConstants.writeLittleEndian(out,WMFConstants.WMF_RECORD_REALIZEPALETTE);
 	}
 
 	/**

@@ -122,7 +122,7 @@ public class Rectangle extends ShapeRecord implements Record {
 	public void write(OutputStream out) throws IOException {
 		int size = getSize();
 		WMFConstants.writeLittleEndian(out,size);
-		WMFConstants.writeLittleEndian(out,(short)1051); // META_RECTANGLE
+		WMFConstants.writeLittleEndian(out,WMFConstants.WMF_RECORD_RECTANGLE);
 		// Coordinates go out in reverse field order, y2 first. read consumes the same order, so
 		// both must change together, or a round trip swaps the corners.
 		WMFConstants.writeLittleEndian(out,y2);

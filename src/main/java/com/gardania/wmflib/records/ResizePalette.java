@@ -63,7 +63,7 @@ public class ResizePalette extends ShapeRecord implements Record {
 	public void write(OutputStream out) throws IOException {
 		int size = getSize();
 		WMFConstants.writeLittleEndian(out,size);
-		WMFConstants.writeLittleEndian(out,(short)313); // META_RESIZEPALETTE
+		WMFConstants.writeLittleEndian(out,WMFConstants.WMF_RECORD_RESIZEPALETTE);
 		// The single parameter word after the header.
 		WMFConstants.writeLittleEndian(out,numberOfEntries);
 	}

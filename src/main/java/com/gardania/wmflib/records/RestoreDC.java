@@ -70,7 +70,7 @@ public class RestoreDC extends ShapeRecord implements Record {
 	public void write(OutputStream out) throws IOException {
 		int size = getSize();
 		WMFConstants.writeLittleEndian(out,size);
-		WMFConstants.writeLittleEndian(out,(short)295); // META_RESTOREDC
+		WMFConstants.writeLittleEndian(out,WMFConstants.WMF_RECORD_RESTOREDC);
 		// The only parameter word, following the header.
 		WMFConstants.writeLittleEndian(out,nSavedDC);
 	}

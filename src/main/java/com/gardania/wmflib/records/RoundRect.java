@@ -167,7 +167,7 @@ public class RoundRect extends ShapeRecord implements Record {
 	public void write(OutputStream out) throws IOException {
 		int size = getSize();
 		WMFConstants.writeLittleEndian(out,size);
-		WMFConstants.writeLittleEndian(out,(short)1564); // META_ROUNDRECT
+		WMFConstants.writeLittleEndian(out,WMFConstants.WMF_RECORD_ROUNDRECT);
 		// Parameters go out in reverse: height, width, then y2, x2, y1, x1. read consumes the same
 		// order, so any change must be made in both.
 		WMFConstants.writeLittleEndian(out,height);

@@ -36,7 +36,7 @@ public class SaveDC extends ShapeRecord implements Record {
 		int size = getSize();
 		// This header is the whole record: the size over two words, then the function number.
 		WMFConstants.writeLittleEndian(out,size);
-		WMFConstants.writeLittleEndian(out,(short)30); // META_SAVEDC
+		WMFConstants.writeLittleEndian(out,WMFConstants.WMF_RECORD_SAVEDC);
 	}
 
 	/**

@@ -127,7 +127,7 @@ public class ScaleViewportExt extends ShapeRecord implements Record {
 	public void write(OutputStream out) throws IOException {
 		int size = getSize();
 		WMFConstants.writeLittleEndian(out,size);
-		WMFConstants.writeLittleEndian(out,(short)1042); // META_SCALEVIEWPORTEXT
+		WMFConstants.writeLittleEndian(out,WMFConstants.WMF_RECORD_SCALEVIEWPORTEXT);
 		// Stream order is yDenom, yNum, xDenom, xNum. read mirrors it, so both must change
 		// together.
 		WMFConstants.writeLittleEndian(out,yDenom);

@@ -66,7 +66,7 @@ public class SelectClipRegion extends ShapeRecord implements Record {
 	public void write(OutputStream out) throws IOException {
 		int size = getSize();
 		WMFConstants.writeLittleEndian(out,size);
-		WMFConstants.writeLittleEndian(out,(short)300); // META_SELECTCLIPREGION
+		WMFConstants.writeLittleEndian(out,WMFConstants.WMF_RECORD_SELECTCLIPREGION);
 		// The one parameter word after the header.
 		WMFConstants.writeLittleEndian(out,region);
 	}

@@ -68,7 +68,7 @@ public class SelectObject extends ShapeRecord implements Record {
 	public void write(OutputStream out) throws IOException {
 		int size = getSize();
 		WMFConstants.writeLittleEndian(out,size);
-		WMFConstants.writeLittleEndian(out,(short)301); // META_SELECTOBJECT
+		WMFConstants.writeLittleEndian(out,WMFConstants.WMF_RECORD_SELECTOBJECT);
 		// The one parameter word after the header.
 		WMFConstants.writeLittleEndian(out,objectIndex);
 	}
