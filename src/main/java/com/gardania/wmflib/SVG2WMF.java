@@ -93,8 +93,7 @@ public class SVG2WMF extends DefaultHandler
 		{
 			// Equal color and width give equal hashes, as equals requires. Addition binds tighter
 			// than the shift, so the shift distance is 8 plus the low byte of the width.
-			int retVal = color.getRGB()<<8 + (strokeWidth & 0xFF);
-			return retVal;
+			return color.getRGB()<<8 + (strokeWidth & 0xFF);
 		}
 		
 		@Override
@@ -452,11 +451,11 @@ public class SVG2WMF extends DefaultHandler
 				}
 				else
 				{
-					wmf.addRecord(new com.gardania.wmflib.records.MoveTo((short) x, (short) y));
-					wmf.addRecord(new com.gardania.wmflib.records.LineTo((short) (x + width), (short) y));
-					wmf.addRecord(new com.gardania.wmflib.records.LineTo((short) (x + width), (short) (y + height)));
-					wmf.addRecord(new com.gardania.wmflib.records.LineTo((short) x, (short) (y + height)));
-					wmf.addRecord(new com.gardania.wmflib.records.LineTo((short) x, (short) y));
+					wmf.addRecord(new MoveTo((short) x, (short) y));
+					wmf.addRecord(new LineTo((short) (x + width), (short) y));
+					wmf.addRecord(new LineTo((short) (x + width), (short) (y + height)));
+					wmf.addRecord(new LineTo((short) x, (short) (y + height)));
+					wmf.addRecord(new LineTo((short) x, (short) y));
 				}
 			}
 		}
@@ -469,10 +468,9 @@ public class SVG2WMF extends DefaultHandler
 			Style style = new Style(attrs.getValue("style"));
 			if (style.color!=null && style.strokeWidth>0)
 			{
-				new StoredObject(style.color, style.strokeWidth, objNum);
 				selectPen(style);
-				wmf.addRecord(new com.gardania.wmflib.records.MoveTo((short) x1, (short) y1));
-				wmf.addRecord(new com.gardania.wmflib.records.LineTo((short) x2, (short) y2));						
+				wmf.addRecord(new MoveTo((short) x1, (short) y1));
+				wmf.addRecord(new LineTo((short) x2, (short) y2));						
 			}	
 		}
 		else if ("text".equals(localName))

@@ -92,6 +92,6 @@ public class BitmapV5Header extends BitmapV4Header implements RecordObject {
 	 * The V4 size plus the 16 bytes written after it, 8 words: 124 bytes with the header size.
 	 */
 	public short getSize() {
-		return (short)((int)super.getSize() + 8);
+		return (short)(super.getSize() + 8);
 	}
 }

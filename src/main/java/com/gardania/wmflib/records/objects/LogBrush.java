@@ -18,10 +18,10 @@ public class LogBrush implements RecordObject {
 		brushHatch = 0;
 	}
 	
-	public LogBrush(short BrushStyle, Color Color, short BrushHatch) {
-		this.brushStyle = BrushStyle;
-		this.color = Color;
-		this.brushHatch = BrushHatch;
+	public LogBrush(short brushStyle, Color color, short brushHatch) {
+		this.brushStyle = brushStyle;
+		this.color = color;
+		this.brushHatch = brushHatch;
 	}
 
 	public LogBrush(InputStream in) throws IOException {
